@@ -193,4 +193,10 @@ public class LiveTempActivity extends MagBaseActivity {
             }
         }
     }
+
+    private void videoModeChange(boolean fullScreen) {
+        ViewGroup.LayoutParams layoutParams = videolayout.getLayoutParams();
+        layoutParams.height = fullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : IUtil.getDisplayWidth() * 9 / 16;
+        videolayout.setLayoutParams(layoutParams);
+    }
 }
