@@ -8,4 +8,7 @@ public class OrientationWatchDog {
 
     public void startWatch() {
     }
+
+    public void stopWatch() {
+    }
 }

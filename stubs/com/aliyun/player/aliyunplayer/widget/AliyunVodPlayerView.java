@@ -123,6 +123,11 @@ public class AliyunVodPlayerView extends FrameLayout {
         }
     }
 
+    public void onDestroy() {
+        source = null;
+        state = STATE_IDLE;
+    }
+
     public UrlSource getSource() {
         return source;
     }

@@ -167,6 +167,13 @@ public class LiveTempActivity extends MagBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        videoView.getmOrientationWatchDog().stopWatch();
+        videoView.onDestroy();
+        super.onDestroy();
+    }
+
     public static boolean START_TEMP_ACTIVITY = false;
 
     private boolean portrait;

@@ -71,6 +71,14 @@ public class LiveTempActivityTest {
     }
 
     @Test
+    public void leavingReleasesPlayer() {
+        idleFor(100);
+        AliyunVodPlayerView player = activity.videoView;
+        controller.pause().stop().destroy();
+        assertEquals(AliyunVodPlayerView.STATE_IDLE, player.getPlayerState());
+    }
+
+    @Test
     public void encryptedUrlReachesPlayerDecrypted() throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(VIDEO_PRIVATE, Base64.DEFAULT))));

@@ -46,8 +46,16 @@ public class LiveAssistFragment extends TabFragment{
     View giftlayout;
 
     String contentId;
+    ObjectAnimator giftAnimator;
+
+    public LiveAssistFragment() {
+    }
+
     public LiveAssistFragment(String contentId) {
         this.contentId = contentId;
+        Bundle arguments = new Bundle();
+        arguments.putString("content_id", contentId);
+        setArguments(arguments);
     }
 
     @Override
@@ -57,6 +65,9 @@ public class LiveAssistFragment extends TabFragment{
         Ioc.get(EventBus.class).registerListener("Live_Gift", getClass().getSimpleName(), new OnEventListener() {
             @Override
             public boolean doInUI(Event event) {
+                if (giftAnimator != null) {
+                    giftAnimator.cancel();
+                }
                 giftlayout.setVisibility(View.VISIBLE);
                 // The first event parameter must be a JSONObject, or this cast throws
                 // ClassCastException before anything is shown.
@@ -75,9 +86,9 @@ public class LiveAssistFragment extends TabFragment{
                 PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("translationX",-IUtil.dip2px(getActivity(), 200),0,0,0,0,0,0,0,0,0,-IUtil.dip2px(getActivity(), 200));
                 ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(giftlayout, holder);
                 animator.setDuration(3600).start();
-                // onAnimationEnd fires only after the 3600 ms run, so adding the listener right
-                // after start still catches it. It then hides the notice, which has already slid
-                // off screen.
+                giftAnimator = animator;
+                // onAnimationEnd fires after the 3600 ms run, or when the next gift cancels it, so
+                // adding the listener right after start still catches it. It then hides the notice.
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -94,6 +105,7 @@ public class LiveAssistFragment extends TabFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        contentId = getArguments().getString("content_id");
         // getBaseUrl below builds the same address, so a change to the path or query here must be
         // made there too.
         webView.loadFromNet(API.fixUrl("/public/mobile/dist/index.html#/pages/live/assist?content_id="+contentId));

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -30,9 +31,10 @@ public class LiveAssistFragmentTest {
 
     @Test
     public void loadsAssistPageAndShowsGiftNoticeUntilViewIsDestroyed() {
-        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
-        LiveAssistFragment fragment = new LiveAssistFragment("42");
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<MagBaseActivity> controller = Robolectric.buildActivity(MagBaseActivity.class).setup();
+        controller.get().getFragmentManager().beginTransaction().add(android.R.id.content, new LiveAssistFragment("42")).commitNow();
+        MagBaseActivity activity = controller.recreate().get();
+        LiveAssistFragment fragment = (LiveAssistFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         WebView web = fragment.getView().findViewById(com.umeng.R.id.webView);
         assertEquals("http://localhost:8080/public/mobile/dist/index.html#/pages/live/assist?content_id=42", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("MagAndroidClient") instanceof WebObj);
