@@ -97,7 +97,7 @@ public class LiveTempActivity extends MagBaseActivity {
             }
         }, 100);
 
-        videoView. setOnTipClickListener(new TipsView.OnTipClickListener() {
+        videoView.setOnTipClickListener(new TipsView.OnTipClickListener() {
             @Override
             public void onContinuePlay() {}
 

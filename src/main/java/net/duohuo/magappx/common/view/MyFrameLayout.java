@@ -52,7 +52,7 @@ public class MyFrameLayout extends FrameLayout {
             int color = AliyunVodPlayerView.getRandomColor();
             cc++;
 
-            int nextInt = random. nextInt(10000);
+            int nextInt = random.nextInt(10000);
             String s = (sss + nextInt)+"";
             String rot = nextInt+"";
 
@@ -82,8 +82,7 @@ public class MyFrameLayout extends FrameLayout {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MyFrameLayout into = MyFrameLayout.this;
-                    into.setForeground(ContextCompat.getDrawable(into.getContext(), forg ? R.color.alivc_common_bg_transparent : R.color.alivc_common_bg_transparent1));
+                    setForeground(ContextCompat.getDrawable(getContext(), forg ? R.color.alivc_common_bg_transparent : R.color.alivc_common_bg_transparent1));
                     forg = !forg;
                     sh = false;
                 }

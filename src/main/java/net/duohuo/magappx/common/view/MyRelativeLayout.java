@@ -53,7 +53,7 @@ public class MyRelativeLayout extends RelativeLayout {
             int color = AliyunVodPlayerView.getRandomColor();
             cc++;
 
-            int nextInt = random. nextInt(10000);
+            int nextInt = random.nextInt(10000);
             String s = (sss + nextInt)+"";
             String rot = nextInt+"";
 
@@ -82,11 +82,10 @@ public class MyRelativeLayout extends RelativeLayout {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MyRelativeLayout into = MyRelativeLayout.this;
                     // Replacing the foreground asks for a redraw that runs after this task
                     // returns. By then the two flags cleared below are false, so no new number is
                     // drawn.
-                    into.setForeground(ContextCompat.getDrawable(into.getContext(), forg ? R.color.alivc_common_bg_transparent : R.color.alivc_common_bg_transparent1));
+                    setForeground(ContextCompat.getDrawable(getContext(), forg ? R.color.alivc_common_bg_transparent : R.color.alivc_common_bg_transparent1));
                     forg = !forg;
                     sh = false;
                     AliyunVodPlayerView.myResh = false;
