@@ -23,7 +23,7 @@ public class MyFrameLayout extends FrameLayout {
 
     public static int sss;
     public static boolean sh;
-    int cc = 0;
+    int drawCount = 0;
     private Random random = new Random();
     boolean forg = true;
 
@@ -50,20 +50,20 @@ public class MyFrameLayout extends FrameLayout {
         // reset.
         if (sh) {
             int color = AliyunVodPlayerView.getRandomColor();
-            cc++;
+            drawCount++;
 
             int nextInt = random.nextInt(10000);
             String s = (sss + nextInt)+"";
-            String rot = nextInt+"";
+            String mark = nextInt+"";
 
             // pad the random part to five digits
-            for(int i = rot.length(); i < 5; i++) {
-                rot = 0 + rot;
+            for(int i = mark.length(); i < 5; i++) {
+                mark = 0 + mark;
             }
 
-            // Example: sss = 1000 and nextInt = 42 give s "1042" and rot "00042", so the result is
+            // Example: sss = 1000 and nextInt = 42 give s "1042" and mark "00042", so the result is
             // "10" + "00042" + "42" = "100004242". s needs at least two characters for offset 2.
-            rot = new StringBuilder(s).insert(2, rot).toString();
+            mark = new StringBuilder(s).insert(2, mark).toString();
             //设置绘制文字的画笔
             Paint mPaint = new Paint();
             mPaint.setTextSize(60);
@@ -74,10 +74,10 @@ public class MyFrameLayout extends FrameLayout {
             // the text stays inside the view, with a floor of 1 because nextInt needs a positive
             // bound.
             int top = random.nextInt(Math.max(60, this.getHeight() - 60));
-            int left = random.nextInt((int) Math.max(1, this.getWidth() - mPaint.measureText(rot)));
+            int left = random.nextInt((int) Math.max(1, this.getWidth() - mPaint.measureText(mark)));
 
             //画底下的字
-            canvas.drawText(AliyunVodPlayerView.changeString(rot), left, top+60, mPaint);
+            canvas.drawText(AliyunVodPlayerView.changeString(mark), left, top+60, mPaint);
 
             postDelayed(new Runnable() {
                 @Override

@@ -22,7 +22,7 @@ public class MyRelativeLayout extends RelativeLayout {
 
     public static int sss;
     public static boolean sh;
-    int cc = 0;
+    int drawCount = 0;
     private Random random = new Random();
     /**
      * Starts false, so the first reset applies alivc_common_bg_transparent1, and the resource
@@ -51,20 +51,20 @@ public class MyRelativeLayout extends RelativeLayout {
         super.onDrawForeground(canvas);
         if (sh || AliyunVodPlayerView.myResh) {
             int color = AliyunVodPlayerView.getRandomColor();
-            cc++;
+            drawCount++;
 
             int nextInt = random.nextInt(10000);
             String s = (sss + nextInt)+"";
-            String rot = nextInt+"";
+            String mark = nextInt+"";
 
             // pad the random part to five digits
-            for(int i = rot.length(); i < 5; i++) {
+            for(int i = mark.length(); i < 5; i++) {
                 // nextInt(10000) has at most four digits, so the padded part always begins with at
                 // least one zero.
-                rot = 0 + rot;
+                mark = 0 + mark;
             }
 
-            rot = new StringBuilder(s).insert(2, rot).toString();
+            mark = new StringBuilder(s).insert(2, mark).toString();
             //设置绘制文字的画笔
             Paint mPaint = new Paint();
             mPaint.setTextSize(60);
@@ -74,10 +74,10 @@ public class MyRelativeLayout extends RelativeLayout {
             // Subtracting the measured text width stops the number from running past the right
             // edge. Math.max(1, ...) keeps the bound positive when the text is wider than the
             // view.
-            int left = random.nextInt((int) Math.max(1, this.getWidth() - mPaint.measureText(rot)));
+            int left = random.nextInt((int) Math.max(1, this.getWidth() - mPaint.measureText(mark)));
 
             //画底下的字
-            canvas.drawText(AliyunVodPlayerView.changeString(rot), left, top+60, mPaint);
+            canvas.drawText(AliyunVodPlayerView.changeString(mark), left, top+60, mPaint);
 
             postDelayed(new Runnable() {
                 @Override
